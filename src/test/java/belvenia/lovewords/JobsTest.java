@@ -128,6 +128,7 @@ public class JobsTest {
 	@Test
 	public void tappingAPictureOpensTheDetailsOnItsPage() {
 		DetailsActivity details = tap(3);
+		assertEquals(DetailsActivity.class.getName(), details.getIntent().getComponent().getClassName());
 		assertArrayEquals(main.cute_couples, details.getIntent().getIntArrayExtra("Array"));
 		assertEquals(3, details.viewPager.getCurrentItem());
 		assertTrue(((AdView) details.findViewById(R.id.adView1)).isLoading());

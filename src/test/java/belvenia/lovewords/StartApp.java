@@ -30,7 +30,7 @@ public class StartApp {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		MainActivity activity = (MainActivity) Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class), launch)
-				.setup().visible().get();
+				.setup().get();
 		JobsTest.letPicassoDeliver();
 		View window = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
