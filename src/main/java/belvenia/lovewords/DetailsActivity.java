@@ -233,18 +233,20 @@ public class DetailsActivity extends ActionBarActivity  {
 				icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 				// The file name never changes, so each share overwrites the previous file.
 				File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
-				// An IOException only prints a stack trace; the chooser below still opens.
+				// An IOException only prints a stack trace and leaves the image out; the chooser below
+				// still opens with the text.
 				try {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
+					share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				String shareBody = "كلام عن الحب 2017"+"\n"+"https://play.google.com/store/apps/details?id=belvenia.lovewords";
 
 				share.putExtra(Intent.EXTRA_TEXT, shareBody);  
-				share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
 				// createChooser makes the user pick a target every time, even if a default app is
 				// set.
 				startActivity(Intent.createChooser(share, "Share Image"));
@@ -268,10 +270,12 @@ public class DetailsActivity extends ActionBarActivity  {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
+					Toast.makeText(getApplicationContext()," Image Saved Successfully",Toast.LENGTH_LONG).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext()," Image not saved",Toast.LENGTH_LONG).show();
 				}			
-			Toast.makeText(getApplicationContext()," Image Saved Successfully",Toast.LENGTH_LONG).show();    		
 
 			}
 		});
@@ -318,13 +322,14 @@ public class DetailsActivity extends ActionBarActivity  {
 										f.createNewFile();
 										FileOutputStream fo = new FileOutputStream(f);
 										fo.write(bytes.toByteArray());
+										fo.close();
+										share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
 									String shareBody = "كلام عن الحب 2017"+"\n"+"https://play.google.com/store/apps/details?id=belvenia.lovewords";
 
 									share.putExtra(Intent.EXTRA_TEXT, shareBody);  
-									share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));				
 		    	        startActivity(Intent.createChooser(share, "Share Image"));
 		         return true;
 		         default:

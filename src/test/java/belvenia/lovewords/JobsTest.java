@@ -151,8 +151,9 @@ public class JobsTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/jpeg", send.getType());
 		assertEquals(TEXT, send.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals(Uri.parse("file:///sdcard/temporary_file.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		assertJpegOf(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg"), shownPageColour(details));
+		File written = new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg");
+		assertEquals(Uri.fromFile(written), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertJpegOf(written, shownPageColour(details));
 	}
 
 	@Test
@@ -173,6 +174,10 @@ public class JobsTest {
 		File storage = Environment.getExternalStorageDirectory();
 		assertJpegOf(new File(storage, "temporary_file" + main.cute_couples[1] + ".jpg"), colourOf(main.cute_couples[1]));
 		assertJpegOf(new File(storage, "temporary_file" + main.cute_couples[2] + ".jpg"), colourOf(main.cute_couples[2]));
+		assertTrue(new File(storage, "temporary_file" + main.cute_couples[3] + ".jpg").mkdirs());
+		details.viewPager.setCurrentItem(3, false);
+		details.findViewById(R.id.imgbtnsave).performClick();
+		assertEquals(" Image not saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
