@@ -31,7 +31,7 @@ public class StartApp {
 		MainActivity activity = (MainActivity) Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class), launch)
 				.setup().get();
-		JobsTest.letPicassoDeliver();
+		ScreensTest.letPicassoDeliver();
 		View window = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(picture));

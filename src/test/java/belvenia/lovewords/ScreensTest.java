@@ -32,10 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of the app, through its own activities as Android joins them. */
+/** Tests of the home and details screens, run through the app's own activities as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class ScreensTest {
 
 	private static final String TEXT = "كلام عن الحب 2017\nhttps://play.google.com/store/apps/details?id=belvenia.lovewords";
 
